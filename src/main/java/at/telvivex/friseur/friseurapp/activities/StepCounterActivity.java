@@ -99,6 +99,7 @@ public class StepCounterActivity extends AppCompatActivity implements SensorEven
             SharedPreferences settings = getPreferences(Context.MODE_PRIVATE);
             // Get the savedInt preference
             int savedInt = settings.getInt(getString(R.string.saved_steps_count), 0);
+            numSteps = savedInt;
             stepsCounterView.setText(TEXT_NUM_STEPS + numSteps);
 
     }
