@@ -3,6 +3,7 @@ package at.telvivex.friseur.friseurapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -71,6 +73,9 @@ public class HomeScreenTest {
         for (int icon : icons) {
             assertEquals(View.VISIBLE, home.findViewById(icon).getVisibility());
         }
+        // Today is after the event: no timer starts and no digit is set.
+        assertNull(((ImageView) home.findViewById(R.id.days10_iv)).getDrawable());
+        assertNull(((ImageView) home.findViewById(R.id.days100_IV)).getDrawable());
 
         drawer.openDrawer(GravityCompat.START, false);
         home.onBackPressed();

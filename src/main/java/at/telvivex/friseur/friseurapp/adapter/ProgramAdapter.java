@@ -94,10 +94,11 @@ public class ProgramAdapter extends RecyclerView.Adapter {
         text.append(program.getTitle());
         viewHolder.startTitle.setText(text.toString());
         viewHolder.description.setText(program.getDescription());
-        // An empty description hides the text view; non-empty descriptions do not set it back to
-        // visible.
+        // An empty description hides the text view; a recycled row shows a non-empty one again.
         if (program.getDescription().isEmpty()){
             viewHolder.description.setVisibility(View.GONE);
+        } else {
+            viewHolder.description.setVisibility(View.VISIBLE);
         }
     }
 
