@@ -16,15 +16,14 @@ import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBTable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 import awscloud.AwsCloudStub;
 
 /** Plays Android's part for the tests: grants the manifest's permissions and starts screens. */
 public final class AppRunner {
 
     public static final String VOTING_TABLE = AbstimmungDO.class.getAnnotation(DynamoDBTable.class).tableName();
-
-    private AppRunner() {
-    }
 
     /** Grants the manifest's normal permissions, as installing the app does. */
     public static void grantPermissions() {
@@ -41,6 +40,14 @@ public final class AppRunner {
 
     public static <T extends Activity> T launch(Class<T> screen) {
         return launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Idles the main looper until the condition holds, for work on other threads. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Lays the list out tall enough for every row and returns the row at position. */

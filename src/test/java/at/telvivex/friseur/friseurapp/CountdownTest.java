@@ -16,9 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * The app's package is instrumented here, so that the activity's System.currentTimeMillis() reads
- * Robolectric's clock, which the tests set before the event. This sandbox starts no AWS stand-in
- * of its own: one started by another test class serves it, or the SDK's calls fail offline.
+ * The app's package is instrumented, so that the activity's System.currentTimeMillis() reads
+ * Robolectric's clock. No AWS stand-in starts here: one from another test class serves, or none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "at.telvivex.friseur.friseurapp")

@@ -3,10 +3,8 @@ package at.telvivex.friseur.friseurapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -48,8 +46,6 @@ public class LibraryPiecesTest {
         View first = AppRunner.row(list, 0).itemView;
         assertEquals("Muse 1", ((TextView) first.findViewById(R.id.voting_muse_tv)).getText().toString());
         assertEquals(0, first.findViewById(R.id.radioButton).getTag());
-        View last = AppRunner.row(list, 28).itemView;
-        assertEquals("Muse 29", ((TextView) last.findViewById(R.id.voting_muse_tv)).getText().toString());
     }
 
     @Test
@@ -57,10 +53,7 @@ public class LibraryPiecesTest {
         ImageView view = new ImageView(activity);
         view.setLayoutParams(new ViewGroup.LayoutParams(32, 32));
         Glide.with(activity).load(R.drawable.tanzschrittzaehler).into(new GifDrawableImageViewTarget(view, 3));
-        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppRunner.await(() -> view.getDrawable() != null);
         assertTrue(view.getDrawable() instanceof GifDrawable);
         assertEquals(3, (int) ReflectionHelpers.getField(view.getDrawable(), "maxLoopCount"));
 

@@ -1,24 +1,16 @@
 package at.telvivex.friseur.friseurapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import at.telvivex.friseur.friseurapp.activities.AlbumActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 import at.telvivex.friseur.friseurapp.activities.BlitzBlankActivity;
-import at.telvivex.friseur.friseurapp.activities.FriseursHelpFriseursActivity;
-import at.telvivex.friseur.friseurapp.activities.GoldenLockActivity;
-import at.telvivex.friseur.friseurapp.activities.ImprintActivity;
-import at.telvivex.friseur.friseurapp.activities.MapsActivity;
-import at.telvivex.friseur.friseurapp.activities.MirrorActivity;
-import at.telvivex.friseur.friseurapp.activities.PlakatFinderActivity;
-import at.telvivex.friseur.friseurapp.activities.PolicyActivity;
-import at.telvivex.friseur.friseurapp.activities.TombolaActivity;
 import at.telvivex.friseur.friseurapp.activities.VideoActivity;
 import at.telvivex.friseur.friseurapp.activities.WebViewActivity;
 
@@ -32,28 +24,30 @@ import org.robolectric.shadows.ShadowVideoView;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
+    private static final String CLIPS = "android.resource://at.telvivex.friseur.friseurapp/";
+
     @Before
     public void setUp() throws Exception {
         AppRunner.install();
     }
 
-    private static Intent withExtras(Class<? extends Activity> screen, String title, String url) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("TITLE", title).putExtra("URL", url);
+    private static <T extends AppCompatActivity> T open(Class<T> screen, String title, String url) {
+        return AppRunner.launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("TITLE", title).putExtra("URL", url));
     }
 
     @Test
     public void videosPlayTheFirstClipOnOpenAndEachTileItsOwn() {
         VideoActivity videos = AppRunner.launch(VideoActivity.class);
         ShadowVideoView player = shadowOf((VideoView) videos.findViewById(R.id.video_1_vv));
-        String clips = "android.resource://" + videos.getPackageName() + "/";
-        assertEquals(clips + R.raw.seitenblicke, player.getVideoPath());
+        assertEquals(CLIPS + R.raw.seitenblicke, player.getVideoPath());
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
 
         int[] tiles = {R.id.video_1_rl, R.id.video_2_rl, R.id.video_3_rl, R.id.video_4_rl};
-        int[] clipIds = {R.raw.seitenblicke, R.raw.ball2019, R.raw.goldene_locke, R.raw.interviews};
+        int[] clips = {R.raw.seitenblicke, R.raw.ball2019, R.raw.goldene_locke, R.raw.interviews};
         for (int i = tiles.length - 1; i >= 0; i--) {
             videos.findViewById(tiles[i]).performClick();
-            assertEquals(clips + clipIds[i], player.getVideoPath());
+            assertEquals(CLIPS + clips[i], player.getVideoPath());
         }
 
         videos.findViewById(R.id.video_blitz_blank).performClick();
@@ -63,35 +57,31 @@ public class ScreensTest {
     }
 
     @Test
-    public void blitzBlankTakesItsTitleFromTheExtraAndPlaysItsClip() {
-        BlitzBlankActivity blitzBlank = AppRunner.launch(BlitzBlankActivity.class,
-                withExtras(BlitzBlankActivity.class, "BlitzBlank", null));
+    public void blitzBlankAndWebPageTakeTitleAndUrlFromTheExtras() {
+        BlitzBlankActivity blitzBlank = open(BlitzBlankActivity.class, "BlitzBlank", null);
         assertEquals("BlitzBlank", blitzBlank.getSupportActionBar().getTitle());
         ShadowVideoView player = shadowOf((VideoView) blitzBlank.findViewById(R.id.blitz_blank_vv));
-        assertEquals("android.resource://" + blitzBlank.getPackageName() + "/" + R.raw.blitzblank, player.getVideoPath());
+        assertEquals(CLIPS + R.raw.blitzblank, player.getVideoPath());
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
-    }
 
-    @Test
-    public void webPageTakesTitleAndUrlFromTheExtras() {
-        WebViewActivity page = AppRunner.launch(WebViewActivity.class,
-                withExtras(WebViewActivity.class, "Unsere Partner", "https://partner.example/"));
+        WebViewActivity page = open(WebViewActivity.class, "Unsere Partner", "https://partner.example/");
         assertEquals("Unsere Partner", page.getSupportActionBar().getTitle());
-        assertEquals("https://partner.example/", shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals("https://partner.example/", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
-    public void eachPlainScreenShowsItsOwnLayout() {
-        Object[][] screens = {{TombolaActivity.class, R.string.title_tombola}, {MapsActivity.class, R.string.title_maps},
-                {PlakatFinderActivity.class, R.string.title_plakat_finder}, {AlbumActivity.class, R.string.title_album},
-                {MirrorActivity.class, R.string.title_mirror}, {GoldenLockActivity.class, R.string.title_golden_lock},
-                {FriseursHelpFriseursActivity.class, R.string.title_friseurs_help_friseurs},
-                {PolicyActivity.class, R.string.title_policy}, {ImprintActivity.class, R.string.title_imprint}};
-        for (Object[] screen : screens) {
-            Activity activity = AppRunner.launch(((Class<?>) screen[0]).asSubclass(Activity.class));
-            TextView placeholder = (TextView) shadowOf(activity).getContentView();
-            assertEquals(activity.getString((Integer) screen[1]), placeholder.getText().toString());
-            assertTrue(((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().isShowing());
+    public void eachPlainScreenShowsItsOwnLayoutUnderItsActionBar() throws Exception {
+        String[] screens = {"Tombola", "Maps", "PlakatFinder", "Album", "Mirror", "GoldenLock",
+                "FriseursHelpFriseurs", "Policy", "Imprint"};
+        int[] titles = {R.string.title_tombola, R.string.title_maps, R.string.title_plakat_finder,
+                R.string.title_album, R.string.title_mirror, R.string.title_golden_lock,
+                R.string.title_friseurs_help_friseurs, R.string.title_policy, R.string.title_imprint};
+        for (int i = 0; i < screens.length; i++) {
+            AppCompatActivity screen = AppRunner.launch(Class.forName(getClass().getPackage().getName()
+                    + ".activities." + screens[i] + "Activity").asSubclass(AppCompatActivity.class));
+            String title = screen.getString(titles[i]);
+            assertEquals(title, ((TextView) shadowOf(screen).getContentView()).getText().toString());
+            assertEquals(title, screen.getSupportActionBar().getTitle());
         }
     }
 }

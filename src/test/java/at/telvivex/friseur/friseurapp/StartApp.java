@@ -1,9 +1,8 @@
 package at.telvivex.friseur.friseurapp;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.pm.ActivityInfo;
 import android.view.Menu;
-import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -14,10 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The README's start command: starts the manifest's launcher entry under Robolectric, with the
- * manifest's permissions granted, and prints what the home screen shows.
- */
+/** The README's start command: starts the manifest's launcher entry and prints the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
@@ -26,23 +22,22 @@ public class StartApp {
         AppRunner.install();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo entry = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
-        Class<? extends MainActivity> screen = Class.forName(entry.activityInfo.name).asSubclass(MainActivity.class);
-        MainActivity home = AppRunner.launch(screen, launcher.setClassName(entry.activityInfo.packageName, entry.activityInfo.name));
+        ActivityInfo entry = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launcher, 0).get(0).activityInfo;
+        MainActivity home = AppRunner.launch(Class.forName(entry.name).asSubclass(MainActivity.class),
+                launcher.setClassName(entry.packageName, entry.name));
 
-        StringBuilder out = new StringBuilder("Started ").append(entry.activityInfo.name).append('\n');
-        out.append("Title: ").append(((Toolbar) home.findViewById(R.id.toolbar)).getTitle()).append('\n');
-        out.append("Drawer:");
+        StringBuilder out = new StringBuilder("Started ").append(entry.name)
+                .append("\nTitle: ").append(((Toolbar) home.findViewById(R.id.toolbar)).getTitle())
+                .append("\nDrawer:");
         Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
         for (int i = 0; i < drawer.size(); i++) {
-            out.append(i == 0 ? " " : ", ").append(drawer.getItem(i).getTitle());
+            out.append(" [").append(drawer.getItem(i).getTitle()).append(']');
         }
         out.append("\nIcons:");
-        int[] icons = {R.id.ic_01_ib, R.id.ic_02_ib, R.id.ic_03_ib, R.id.ic_04_ib,
-                R.id.ic_05_ib, R.id.ic_06_ib, R.id.ic_07_ib, R.id.ic_08_ib};
-        for (int icon : icons) {
-            View button = home.findViewById(icon);
-            out.append(' ').append('[').append(button.getContentDescription()).append(']');
+        for (int icon : new int[]{R.id.ic_01_ib, R.id.ic_02_ib, R.id.ic_03_ib, R.id.ic_04_ib,
+                R.id.ic_05_ib, R.id.ic_06_ib, R.id.ic_07_ib, R.id.ic_08_ib}) {
+            out.append(" [").append(home.findViewById(icon).getContentDescription()).append(']');
         }
         System.out.println(out);
     }

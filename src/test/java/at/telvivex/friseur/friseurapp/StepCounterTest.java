@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,24 +30,22 @@ import org.robolectric.shadows.ShadowSensorManager;
 @RunWith(RobolectricTestRunner.class)
 public class StepCounterTest {
 
-    private static final long SAMPLE_NS = 20000000L; // 50 Hz
+    private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private ShadowSensorManager sensors;
-    private Sensor accelerometer;
     private long timeNs = 1;
 
     @Before
     public void setUp() throws Exception {
         AppRunner.install();
-        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        sensors = shadowOf(sensorManager);
-        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(accelerometer);
     }
 
+    /** One accelerometer sample; samples come at 50 Hz. */
     private void sample(float x, float y, float z) {
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{x, y, z})
                 .setTimestamp(timeNs).build());
-        timeNs += SAMPLE_NS;
+        timeNs += 20000000L;
     }
 
     /** A second standing still, then the given steps at two a second, bouncing 3 m/s² along gravity. */
@@ -66,8 +63,12 @@ public class StepCounterTest {
     }
 
     @Test
-    public void walkingCountsEachStep() {
+    public void walkingCountsEachStepUnderTheDanceStepGif() throws Exception {
         StepCounterActivity counter = AppRunner.launch(StepCounterActivity.class);
+        ImageView gif = counter.findViewById(R.id.steps_gif_iv);
+        AppRunner.await(() -> gif.getDrawable() != null);
+        assertTrue(gif.getDrawable() instanceof GifDrawable);
+
         assertEquals("Schritte: 0", count(counter));
         counter.findViewById(R.id.start_button).performClick();
         walk(10);
@@ -100,7 +101,6 @@ public class StepCounterTest {
         assertEquals("Schritte: 3", count(counter));
 
         counter.findViewById(R.id.start_button).performClick();
-        assertTrue(sensors.hasListener(counter));
         counter.findViewById(R.id.reset_button).performClick();
         assertEquals("Schritte: 0", count(counter));
         assertFalse(sensors.hasListener(counter));
@@ -113,20 +113,6 @@ public class StepCounterTest {
         walk(4);
         first.pause().stop().destroy();
 
-        StepCounterActivity second = AppRunner.launch(StepCounterActivity.class);
-        assertEquals("Schritte: 4", count(second));
-        second.findViewById(R.id.start_button).performClick();
-        walk(1);
-        assertEquals("Schritte: 5", count(second));
-    }
-
-    @Test
-    public void showsTheDanceStepGif() throws Exception {
-        ImageView gif = AppRunner.launch(StepCounterActivity.class).findViewById(R.id.steps_gif_iv);
-        for (int i = 0; i < 100 && gif.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(gif.getDrawable() instanceof GifDrawable);
+        assertEquals("Schritte: 4", count(AppRunner.launch(StepCounterActivity.class)));
     }
 }

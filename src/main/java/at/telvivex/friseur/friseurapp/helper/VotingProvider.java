@@ -55,15 +55,15 @@ public class VotingProvider {
         // The scan reads the whole table. The PaginatedList fetches further pages from DynamoDB as
         // the loop advances.
         PaginatedList<AbstimmungDO> resultList = getDynamoDBMapper().scan(AbstimmungDO.class, new DynamoDBScanExpression());
-        // The seed has userId "0", so an empty table, or one holding only ids of 0 or below,
-        // returns this new item with every value left at 0.
+        // The seed has userId "0", so an empty table, or one holding only ids below 0, returns
+        // this new item with every value left at 0.
         AbstimmungDO biggestVal = new AbstimmungDO();
         biggestVal.setUserId("0");
         for(AbstimmungDO item:resultList){
             // A userId that is not a whole number within int range makes Integer.parseInt throw
-            // NumberFormatException and ends the scan. The test is strict, so on equal ids the
-            // first item found is kept.
-            if (Integer.parseInt(item.getUserId()) > Integer.parseInt(biggestVal.getUserId())){
+            // NumberFormatException and ends the scan. A stored record with userId "0" wins over
+            // the seed, so its counts are kept.
+            if (Integer.parseInt(item.getUserId()) >= Integer.parseInt(biggestVal.getUserId())){
                 biggestVal = item;
             }
         }
