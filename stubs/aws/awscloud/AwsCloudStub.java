@@ -101,7 +101,7 @@ public final class AwsCloudStub {
         if (response == null) {
             status = 400;
             response = new JsonObject();
-            response.addProperty("__type", "com.amazonaws.stub#ResourceNotFoundException");
+            response.addProperty("__type", "ResourceNotFoundException");
             response.addProperty("message", "Not served: " + target);
         }
         byte[] bytes = response.toString().getBytes(StandardCharsets.UTF_8);
