@@ -154,7 +154,8 @@ public final class AwsCloudStub {
             }
             case "UpdateItem": {
                 JsonObject key = request.getAsJsonObject("Key");
-                JsonObject item = items.getOrDefault(keyOf(key, hashKey), key.deepCopy());
+                String keyValue = keyOf(key, hashKey);
+                JsonObject item = items.getOrDefault(keyValue, key.deepCopy());
                 JsonObject updates = request.has("AttributeUpdates")
                         ? request.getAsJsonObject("AttributeUpdates") : new JsonObject();
                 for (Map.Entry<String, JsonElement> update : updates.entrySet()) {
@@ -166,7 +167,7 @@ public final class AwsCloudStub {
                         item.add(update.getKey(), change.get("Value"));
                     }
                 }
-                items.put(keyOf(key, hashKey), item);
+                items.put(keyValue, item);
                 response.add("Attributes", item);
                 return response;
             }
