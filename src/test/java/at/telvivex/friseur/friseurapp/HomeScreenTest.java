@@ -56,7 +56,7 @@ public class HomeScreenTest {
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertEquals(home.getString(R.string.app_name), toolbar.getTitle());
         assertNotNull(home.getSupportActionBar());
-        assertNotNull(toolbar.getMenu().findItem(R.id.action_settings));
+        assertEquals(0, toolbar.getMenu().size());
         assertEquals(16, ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().size());
         // Analytics start: a Pinpoint session is open.
         assertFalse(MainActivity.pinpointManager.getSessionClient().toString().contains("<null>"));
