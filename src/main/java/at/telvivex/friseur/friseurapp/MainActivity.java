@@ -154,12 +154,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if(diff >= 1) {
             // Ticks about once per second. The timer is created on the main thread, so its
             // callbacks run there and may touch views directly.
-            mCountDownTimer = new CountDownTimer(this.milliseconds, 1000) {
+            mCountDownTimer = new CountDownTimer(this.diff, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    startTime = startTime - 1;
                     Long serverUptimeSeconds =
-                            (millisUntilFinished - startTime) / 1000;
+                            millisUntilFinished / 1000;
 
                     // split each value into its tens and units digit
                     int days10 = (int) ((serverUptimeSeconds) / 86400);
@@ -427,6 +426,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onPause() {
         super.onPause();
         LocalBroadcastManager.getInstance( this ).unregisterReceiver( notificationReceiver );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     @Override

@@ -49,6 +49,9 @@ public class CountdownTest {
         assertEquals(View.GONE, home.findViewById(R.id.layout_countdown_100).getVisibility());
         assertDigits(home, new int[]{R.id.days10_iv, R.id.days1_iv, R.id.hours10_iv, R.id.hours1_iv,
                 R.id.minutes10_iv, R.id.minutes1_iv, R.id.seconds10_iv, R.id.seconds1_iv}, 3, 7, 0, 3, 0, 4, 0, 5);
+
+        openAhead(2 * SECOND);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     }
 
     @Test

@@ -112,6 +112,7 @@ public class StepCounterTest {
         first.get().findViewById(R.id.start_button).performClick();
         walk(4);
         first.pause().stop().destroy();
+        assertFalse(sensors.hasListener(first.get()));
 
         assertEquals("Schritte: 4", count(AppRunner.launch(StepCounterActivity.class)));
     }

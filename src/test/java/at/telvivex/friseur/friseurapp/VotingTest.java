@@ -84,7 +84,7 @@ public class VotingTest {
         assertEquals(0, count("0", 4));
 
         String before = table().toString();
-        vote(0); // no muse chosen
+        assertTrue(vote(0).findViewById(R.id.voting_form_btn).isEnabled()); // no muse chosen
         assertEquals(before, table().toString());
     }
 

@@ -127,6 +127,13 @@ public class StepCounterActivity extends AppCompatActivity implements SensorEven
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Counting goes on while the screen is hidden, but stops with it.
+        sensorManager.unregisterListener(this);
+    }
+
+    @Override
     public void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             simpleStepDetector.updateAccel(

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import at.telvivex.friseur.friseurapp.R;
 import at.telvivex.friseur.friseurapp.helper.VotingProvider;
 
+import com.amazonaws.AmazonClientException;
 import com.amazonaws.models.nosql.AbstimmungDO;
 
 import java.util.ArrayList;
@@ -95,6 +96,10 @@ public class VotingActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         int selectedId = radioGroup.getCheckedRadioButtonId();
+        // No muse chosen: nothing to vote for.
+        if (selectedId == -1) {
+            return;
+        }
         Log.e(TAG, "vote id: " + selectedId);
         // Perform vote
         new VotingAsyncTask().execute(new Integer(selectedId));
@@ -119,15 +124,20 @@ public class VotingActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    class VotingAsyncTask extends AsyncTask<Integer, Void, Void> {
+    class VotingAsyncTask extends AsyncTask<Integer, Void, Boolean> {
 
         @Override
-        protected Void doInBackground(Integer... contact) {
+        protected Boolean doInBackground(Integer... contact) {
             VotingProvider voting = VotingProvider.getInstance(VotingActivity.this);
-            AbstimmungDO currentVote = voting.getVotes();
+            AbstimmungDO currentVote;
+            try {
+                currentVote = voting.getVotes();
+            } catch (AmazonClientException e) {
+                return false;
+            }
 
             if (currentVote == null) {
-                return null;
+                return false;
             }
             Integer id = contact[0];
             Log.d("Before", currentVote.toString());
@@ -183,8 +193,25 @@ public class VotingActivity extends AppCompatActivity implements View.OnClickLis
                 }
             }
             Log.d("After", currentVote.toString());
-            voting.persistVoting(currentVote);
-            return null;
+            try {
+                voting.persistVoting(currentVote);
+            } catch (AmazonClientException e) {
+                return false;
+            }
+            return true;
+        }
+
+        /**
+         * A vote that did not reach the table is taken back, so that it can be cast again.
+         */
+        @Override
+        protected void onPostExecute(Boolean saved) {
+            if (!saved) {
+                getSharedPreferences("votingPrefs", MODE_PRIVATE).edit().remove("id2020").apply();
+                successView.setText("Abstimmung derzeit nicht möglich." +
+                        "\nBitte überprüfen Sie Ihre Internetverbindung.");
+                voteButton.setEnabled(true);
+            }
         }
     }
 

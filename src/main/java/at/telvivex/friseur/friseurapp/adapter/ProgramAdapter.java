@@ -28,10 +28,7 @@ public class ProgramAdapter extends RecyclerView.Adapter {
     private List<Program> ebene2 = new ArrayList<>();
     private List<Program> ebene3 = new ArrayList<>();
     private List<Program> aftershow = new ArrayList<>();
-    /**
-     * Static, so it holds the context of the most recently created adapter.
-     */
-    private static Context context;
+    private Context context;
 
     public ProgramAdapter(ProgramActivity context, List<Program> program, List<Program> ebene1, List<Program> ebene2, List<Program> ebene3, List<Program> aftershow) {
         this.program = program;
@@ -55,7 +52,7 @@ public class ProgramAdapter extends RecyclerView.Adapter {
         for (Program pro : aftershow) {
             list.add(pro);
         }
-        ProgramAdapter.context = context;
+        this.context = context;
     }
 
 

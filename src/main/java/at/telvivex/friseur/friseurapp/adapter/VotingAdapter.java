@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -51,6 +52,18 @@ public class VotingAdapter extends RecyclerView.Adapter {
         viewHolder.textView.setText("Muse "+(pos+1));
         // The tag keeps the zero-based position, one less than the number in the label.
         viewHolder.rb.setTag(pos);
+        // The chosen position is kept here, so a recycled row shows its own state.
+        viewHolder.rb.setOnCheckedChangeListener(null);
+        viewHolder.rb.setChecked(Integer.valueOf(pos).equals(vote));
+        viewHolder.rb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    vote = pos;
+                    notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class Constants {
     /**
      * Here you can change the compliment color which is needed for e.g. the text on the FABs
      */
-    public static final int COMPLIMENT_COLOR = 0x10E6004E;
+    public static final int COMPLIMENT_COLOR = 0xFFE6004E;
 
     /**
      * Here you set the shoplink which will be called if the layout is webshop

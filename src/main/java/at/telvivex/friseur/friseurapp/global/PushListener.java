@@ -112,7 +112,7 @@ public class PushListener extends GcmListenerService {
                 try {
                     Log.i(LOGTAG, "Firebase setup");
                     String token = FirebaseInstanceId.getInstance().getToken();
-                    Log.e("NotError", token);
+                    Log.e("NotError", String.valueOf(token));
                     // Saved before the devToken check; prefSave ignores null or blank tokens.
                     prefSave(token, context);
                     if ((token != null && !token.isEmpty()) && (devToken == null || devToken.isEmpty())){

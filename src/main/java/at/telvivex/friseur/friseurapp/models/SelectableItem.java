@@ -3,11 +3,12 @@ package at.telvivex.friseur.friseurapp.models;
 public class SelectableItem {
     private boolean isSelected = false;
     /**
-     * The tag starts as an empty string, so it is never null unless null is set explicitly.
+     * The tag is the one given to the constructor, so it is null only when null is given or set.
      */
     private String selectedTag = "";
 
     public SelectableItem(String tag, boolean selected){
+        this.setSelectedTag(tag);
         this.setSelected(selected);
     }
 
