@@ -67,7 +67,7 @@ public class StepCounterActivity extends AppCompatActivity implements SensorEven
             stopBtn.setVisibility(View.GONE);
         }
 
-        stepsCounterView = (TextView) findViewById(R.id.steps_count_tv);
+        stepsCounterView = findViewById(R.id.steps_count_tv);
         startBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
