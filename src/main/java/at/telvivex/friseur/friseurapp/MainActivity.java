@@ -41,6 +41,7 @@ import at.telvivex.friseur.friseurapp.activities.TombolaActivity;
 import at.telvivex.friseur.friseurapp.activities.VideoActivity;
 import at.telvivex.friseur.friseurapp.activities.VotingActivity;
 import at.telvivex.friseur.friseurapp.activities.WebViewActivity;
+import at.telvivex.friseur.friseurapp.global.Constants;
 import at.telvivex.friseur.friseurapp.global.PushListener;
 import at.telvivex.friseur.friseurapp.models.PushMessage;
 
@@ -235,9 +236,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (message != null && message.isValid()) {
             String okButtonText = getString(R.string.ok_button);
             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(okButtonText);
-            ForegroundColorSpan foregroundColorSpanRed = new ForegroundColorSpan(0xFF005E3E);
-            // The span covers the whole button label and colours it with an opaque ARGB value.
-            spannableBuilder.setSpan(foregroundColorSpanRed, 0, spannableBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan primaryColorSpan = new ForegroundColorSpan(Constants.PRIMARY_COLOR);
+            // The span covers the whole button label and colours it in the app's primary colour.
+            spannableBuilder.setSpan(primaryColorSpan, 0, spannableBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             new AlertDialog.Builder( this )
                     .setTitle( message.getTitle() )
@@ -463,8 +464,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             String okButtonText = getString(R.string.ok_button);
             SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(okButtonText);
-            ForegroundColorSpan foregroundColorSpanRed = new ForegroundColorSpan(0xFF005E3E);
-            spannableBuilder.setSpan(foregroundColorSpanRed, 0, spannableBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan primaryColorSpan = new ForegroundColorSpan(Constants.PRIMARY_COLOR);
+            spannableBuilder.setSpan(primaryColorSpan, 0, spannableBuilder.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             new AlertDialog.Builder(MainActivity.this)
                     .setTitle(title)
