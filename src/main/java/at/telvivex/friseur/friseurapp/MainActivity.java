@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public static PushMessage message;
 
-    private long milliseconds;
+    private long targetTime;
     private long startTime;
     private long diff;
 
@@ -142,15 +142,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy, HH:mm:ss", Locale.GERMAN);
         // Strict parsing rejects out-of-range fields instead of rolling them over. On failure
-        // milliseconds stays 0, diff turns negative and no timer starts.
+        // targetTime stays 0, diff turns negative and no timer starts.
         sdf.setLenient(false);
         try {
-            this.milliseconds = sdf.parse("18.01.2020, 19:00:00").getTime();
+            this.targetTime = sdf.parse("18.01.2020, 19:00:00").getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
         this.startTime = System.currentTimeMillis();
-        this.diff = this.milliseconds - this.startTime;
+        this.diff = this.targetTime - this.startTime;
 
         if(diff >= 1) {
             // Ticks about once per second. The timer is created on the main thread, so its
@@ -158,26 +158,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             mCountDownTimer = new CountDownTimer(this.diff, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    Long serverUptimeSeconds =
+                    long secondsLeft =
                             millisUntilFinished / 1000;
 
                     // split each value into its tens and units digit
-                    int days10 = (int) ((serverUptimeSeconds) / 86400);
+                    int days10 = (int) ((secondsLeft) / 86400);
                     // days10 first holds the whole day count and is then split. For example, 37
                     // days gives days1 = 7 and days10 = 3.
                     int days1 = days10 % 10;
                     days10 = (days10 - days1) / 10;
                     // Hours come from what is left after whole days. For example, 90000 s leaves
                     // 3600 s, which is 1 hour, so hours10 = 0 and hours1 = 1.
-                    int hours10 = (int) ((serverUptimeSeconds % 86400) / 3600);
+                    int hours10 = (int) ((secondsLeft % 86400) / 3600);
                     int hours1 = hours10 % 10;
                     hours10 = (hours10 - hours1) / 10;
-                    int minutes10 = (int) (((serverUptimeSeconds % 86400) % 3600) / 60);
+                    int minutes10 = (int) (((secondsLeft % 86400) % 3600) / 60);
                     int minutes1 = minutes10 % 10;
                     minutes10 = (minutes10 - minutes1) / 10;
                     // What remains after days, hours and minutes is already the seconds. For
                     // example, 125 s leaves 5, so seconds10 = 0 and seconds1 = 5.
-                    int seconds10 = (int) ((((serverUptimeSeconds % 86400) % 3600) % 60));
+                    int seconds10 = (int) ((((secondsLeft % 86400) % 3600) % 60));
                     int seconds1 = seconds10 % 10;
                     seconds10 = (seconds10 - seconds1) / 10;
 
