@@ -52,14 +52,14 @@ public class PartnerAdapter extends RecyclerView.Adapter  {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int poi) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         // Entries are drawable resource ids, so Glide loads them as resources.
         Glide.with(context)
-                .load(mDataset[poi]).into(viewHolder.imageView);
+                .load(mDataset[position]).into(viewHolder.imageView);
         // Buttons are only made visible here and for logo18, never hidden, so other rows keep
         // whatever state their layout defines.
-        if (mDataset[poi] == R.drawable.logo1) {
+        if (mDataset[position] == R.drawable.logo1) {
             viewHolder.playBtn.setVisibility(View.VISIBLE);
             viewHolder.playBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -81,7 +81,7 @@ public class PartnerAdapter extends RecyclerView.Adapter  {
             });
         }
         // This row gets only the web button, pointing at OGOOD_URL instead of PARTNER_URL.
-        if (mDataset[poi] == R.drawable.logo18){
+        if (mDataset[position] == R.drawable.logo18){
             viewHolder.webBtn.setVisibility(View.VISIBLE);
             viewHolder.webBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -65,9 +65,9 @@ public class ProgramAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int poi) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        Program program = list.get(poi);
+        Program program = list.get(position);
         // A header is shown on the first entry of each section. Every list needs at least one
         // element, or get(0) throws. Example: program with 3 items and ebene1 with 2 puts headers
         // at positions 0 and 3.
