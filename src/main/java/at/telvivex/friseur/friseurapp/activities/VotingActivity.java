@@ -102,7 +102,7 @@ public class VotingActivity extends AppCompatActivity implements View.OnClickLis
         }
         Log.e(TAG, "vote id: " + selectedId);
         // Perform vote
-        new VotingAsyncTask().execute(new Integer(selectedId));
+        new VotingAsyncTask().execute(selectedId);
 
         // Store vote into Preferences
         SharedPreferences votePreferences = this.getSharedPreferences("votingPrefs", MODE_PRIVATE);
@@ -127,7 +127,7 @@ public class VotingActivity extends AppCompatActivity implements View.OnClickLis
     class VotingAsyncTask extends AsyncTask<Integer, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(Integer... contact) {
+        protected Boolean doInBackground(Integer... museIds) {
             VotingProvider voting = VotingProvider.getInstance(VotingActivity.this);
             AbstimmungDO currentVote;
             try {
@@ -139,7 +139,7 @@ public class VotingActivity extends AppCompatActivity implements View.OnClickLis
             if (currentVote == null) {
                 return false;
             }
-            Integer id = contact[0];
+            Integer id = museIds[0];
             Log.d("Before", currentVote.toString());
 
             if(id > 0){
