@@ -97,9 +97,8 @@ public class StepCounterActivity extends AppCompatActivity implements SensorEven
 
             // Get the Activity preferences
             SharedPreferences settings = getPreferences(Context.MODE_PRIVATE);
-            // Get the savedInt preference
-            int savedInt = settings.getInt(getString(R.string.saved_steps_count), 0);
-            numSteps = savedInt;
+            // Get the saved step count
+            numSteps = settings.getInt(getString(R.string.saved_steps_count), 0);
             stepsCounterView.setText(TEXT_NUM_STEPS + numSteps);
 
     }
