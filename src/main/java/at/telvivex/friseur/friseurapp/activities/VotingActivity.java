@@ -31,6 +31,8 @@ public class VotingActivity extends AppCompatActivity implements View.OnClickLis
     RadioGroup radioGroup;
     private Button voteButton;
     private static final String TAG = VotingActivity.class.getSimpleName();
+    private static final String VOTING_NOT_POSSIBLE = "Abstimmung derzeit nicht möglich." +
+            "\nBitte überprüfen Sie Ihre Internetverbindung.";
 
     private int voted;
 
@@ -83,8 +85,7 @@ public class VotingActivity extends AppCompatActivity implements View.OnClickLis
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        successView.setText("Abstimmung derzeit nicht möglich." +
-                                "\nBitte überprüfen Sie Ihre Internetverbindung.");
+                        successView.setText(VOTING_NOT_POSSIBLE);
                         successView.setVisibility(View.VISIBLE);
                         voteButton.setEnabled(false);
                     }
@@ -208,8 +209,7 @@ public class VotingActivity extends AppCompatActivity implements View.OnClickLis
         protected void onPostExecute(Boolean saved) {
             if (!saved) {
                 getSharedPreferences("votingPrefs", MODE_PRIVATE).edit().remove("id2020").apply();
-                successView.setText("Abstimmung derzeit nicht möglich." +
-                        "\nBitte überprüfen Sie Ihre Internetverbindung.");
+                successView.setText(VOTING_NOT_POSSIBLE);
                 voteButton.setEnabled(true);
             }
         }
